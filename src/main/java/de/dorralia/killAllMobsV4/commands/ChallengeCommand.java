@@ -79,7 +79,7 @@ public class ChallengeCommand implements CommandExecutor {
                     player.playSound(player.getLocation(), Sound.ENTITY_VILLAGER_NO, 1.0f, 1.2f);
                     return true;
                 }
-                if (!(main.getConfig().getString("activePlayer") != null)) {
+                if (main.getConfig().getString("activePlayer") == null) {
                     player.sendMessage("§cDie Challenge läuft aktuell nicht.");
                     player.playSound(player.getLocation(), Sound.ENTITY_VILLAGER_NO, 1.0f, 1.2f);
                     return true;
